@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, which no registry here serves.
+package org.bukkit.entity;
+
+import org.bukkit.Server;
+import org.bukkit.command.CommandSender;
+
+public interface Player extends CommandSender {
+	Server getServer();
+}
