@@ -7,9 +7,8 @@ import org.bukkit.command.Command;
 import org.bukkit.command.CommandExecutor;
 import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
-import org.bukkit.plugin.java.JavaPlugin;
 
-public class CommandST extends JavaPlugin implements CommandExecutor {
+public class CommandST implements CommandExecutor {
 
 	public SupportTicket plugin;
 	/**
@@ -118,9 +117,9 @@ public class CommandST extends JavaPlugin implements CommandExecutor {
 						} 
 						}
 					}
-			// Player senders always get false, so Bukkit also shows the command's usage text.
+			// Player senders get true, so Bukkit shows no usage text after the command.
 			// Console senders get true with no action.
-			return false;
+			return true;
 		}
 		return true;
 		

@@ -63,10 +63,8 @@ public class SupportTicketTest {
 
 	@Test
 	public void refusals() throws Exception {
-		String usage = ": /st [op name|left|done]\n";
-		assertEquals(ON + "alice: [ST] That player is not op!\nalice" + usage
-				+ "Admin: [ST] You can not send a ST, because you are OP!\nAdmin" + usage + "alice" + usage + "alice"
-				+ usage + OFF, run("alice /st bob", "Admin /st alice", "alice /st left", "alice /st done",
+		assertEquals(ON + "alice: [ST] That player is not op!\nAdmin: [ST] You can not send a ST, because you are OP!\n"
+				+ OFF, run("alice /st bob", "Admin /st alice", "alice /st left", "alice /st done",
 						"console /st", "console /st left"));
 	}
 }

@@ -68,8 +68,8 @@ public class Server {
 				Server.class.getClassLoader());
 		Map<String, Object> yml = new Yaml().load(loader.findResource("plugin.yml").openStream());
 		Map<String, Command> commands = new HashMap<>();
-		((Map<String, Map<String, String>>) yml.get("commands")).forEach((name, command) ->
-				commands.put(name, new Command(name, command.get("usage"))));
+		((Map<String, Object>) yml.get("commands")).keySet().forEach(name -> commands.put(name, new Command(name)));
+		JavaPlugin.loading = true;
 		JavaPlugin plugin = (JavaPlugin) loader.loadClass((String) yml.get("main")).getConstructor().newInstance();
 		plugin.init(new PluginDescriptionFile(String.valueOf(yml.get("version"))), commands);
 		plugin.onEnable();

@@ -9,6 +9,15 @@ import org.bukkit.plugin.PluginDescriptionFile;
 public class JavaPlugin {
 	private PluginDescriptionFile description;
 	private Map<String, Command> commands;
+	/** Set by the server just before it makes the plug-in: a load makes one plug-in only. */
+	public static boolean loading;
+
+	public JavaPlugin() {
+		if (!loading) {
+			throw new IllegalStateException("Plugin already initialized!");
+		}
+		loading = false;
+	}
 
 	public void init(PluginDescriptionFile description, Map<String, Command> commands) {
 		this.description = description;
