@@ -56,7 +56,7 @@ public class CommandST implements CommandExecutor {
 							}
 						
 						// Only non-op senders can file a ticket, and only to an op.
-						if(!player.isOp() && !player.isOp()){
+						if(!player.isOp()){
 							
 							if(targetPlayer.isOp()){
 								player.sendMessage(pre + ChatColor.GOLD + "Thank you! We will help you in just one moment!");	
