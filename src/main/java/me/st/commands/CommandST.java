@@ -46,8 +46,7 @@ public class CommandST implements CommandExecutor {
 				
 				
 				if(args.length==1){
-					// The lookup finds online players only. Arguments like "left" or "done" reach
-					// the admin checks below only when no online player matches them.
+					// The lookup finds online players only.
 					if(player.getServer().getPlayer(args[0]) != null){	
 						Player targetPlayer = player.getServer().getPlayer(args[0]);	
 						
